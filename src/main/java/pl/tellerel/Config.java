@@ -167,7 +167,7 @@ public class Config {
 
         // using Jankson to write a commented, formatted file
         try {
-            JsonObject json = JANKSON.toJson(config);
+            JsonObject json = (JsonObject) JANKSON.toJson(config);
             // Keeps the @Comment texts and line breaks in the written file.
             String result = json.toJson(true, true, 0);
             if (!configFile.exists())

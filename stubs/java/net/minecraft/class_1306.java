@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's arm (intermediary class_1306): field_6182 is the left arm, field_6183
+// the right one.
+package net.minecraft;
+
+public enum class_1306 {
+    field_6182,
+    field_6183;
+
+    public class_1306 method_5928() {
+        return this == field_6182 ? field_6183 : field_6182;
+    }
+}
