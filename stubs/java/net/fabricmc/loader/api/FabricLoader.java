@@ -90,7 +90,7 @@ public class FabricLoader {
         for (JsonObject mod : mods) {
             JsonElement element = mod;
             for (String key : keys)
-                element = element.isJsonObject() ? element.getAsJsonObject().get(key) : null;
+                element = element != null && element.isJsonObject() ? element.getAsJsonObject().get(key) : null;
             if (element != null)
                 element.getAsJsonArray().forEach(value -> values.add(value.getAsString()));
         }
