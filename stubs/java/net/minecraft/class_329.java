@@ -3,6 +3,8 @@
 // variable indices find what they name. It draws into the renderer's draw log.
 package net.minecraft;
 
+import org.lwjgl.opengl.GL11;
+
 public class class_329 extends class_332 {
     private static final class_2960 WIDGETS = new class_2960("textures/gui/widgets.png");
     private static final class_2960 INVENTORY = new class_2960("textures/gui/container/inventory.png");
@@ -70,7 +72,7 @@ public class class_329 extends class_332 {
     // renderHotbarItem
     private void method_1762(int x, int y, float tickDelta, class_1657 player, class_1799 stack) {
         if (!stack.method_7960())
-            org.lwjgl.opengl.GL11.DRAW_LOG.add(String.format("item \"%s\" %d,%d", stack.method_7964().method_10863(), x, y));
+            GL11.DRAW_LOG.add(String.format("item \"%s\" %d,%d", stack.method_7964().method_10863(), x, y));
     }
 
     // renderExperienceBar

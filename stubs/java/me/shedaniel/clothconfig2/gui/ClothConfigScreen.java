@@ -19,7 +19,7 @@ public class ClothConfigScreen extends class_437 {
     private final String title;
     private final Collection<ConfigCategory> categories;
     private final Runnable savingRunnable;
-    public final boolean confirmSave;
+    final boolean confirmSave;
 
     public ClothConfigScreen(class_437 parent, String title, Collection<ConfigCategory> categories,
                              Runnable savingRunnable, boolean confirmSave) {
