@@ -10,22 +10,30 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
 
 import net.fabricmc.loader.api.FabricLoader;
 
 public class class_1074 {
+    // each namespace's language file, read once; empty where the mod has none
+    private static final Map<String, JsonObject> LANGUAGES = new HashMap<>();
+
     public static String method_4662(String key, Object... args) {
         for (String namespace : FabricLoader.getInstance().getModIds()) {
-            try (InputStream in = class_1074.class.getResourceAsStream("/assets/" + namespace + "/lang/en_us.json")) {
-                if (in == null)
-                    continue;
-                JsonObject language = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-                if (language.has(key))
-                    return String.format(language.get(key).getAsString(), args);
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
-            }
+            JsonObject language = LANGUAGES.computeIfAbsent(namespace, class_1074::read);
+            if (language.has(key))
+                return String.format(language.get(key).getAsString(), args);
         }
         return key;
+    }
+
+    private static JsonObject read(String namespace) {
+        try (InputStream in = class_1074.class.getResourceAsStream("/assets/" + namespace + "/lang/en_us.json")) {
+            return in == null ? new JsonObject()
+                    : JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 }
