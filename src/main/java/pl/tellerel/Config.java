@@ -36,7 +36,7 @@ public class Config {
             // Label shown in the config screen comes from a translation key, e.g.
             // "config.diui.enum.position.bottom_left" for BOTTOM_LEFT.
             return class_1074.method_4662(ConfigPrefix +
-                    "enum.position." + this.name().toLowerCase(), new Object[0]);
+                    "enum.position." + this.name().toLowerCase());
         }
     }
 
@@ -49,7 +49,7 @@ public class Config {
         @Override
         public String toString() {
             return class_1074.method_4662(ConfigPrefix +
-                    "enum.position." + this.name().toLowerCase(), new Object[0]);
+                    "enum.position." + this.name().toLowerCase());
         }
     }
 
