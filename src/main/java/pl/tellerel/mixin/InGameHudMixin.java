@@ -13,7 +13,6 @@ import net.minecraft.class_327;
 import net.minecraft.class_329;
 import net.minecraft.class_332;
 import net.minecraft.class_3486;
-import net.minecraft.class_742;
 import net.minecraft.class_746;
 
 import org.lwjgl.opengl.GL11;
@@ -470,14 +469,14 @@ public class InGameHudMixin extends class_332 {
             else exp4a = 18+statusBarsPaddingY;
         }
         // Truncated product. For example, 0.5 * 37 gives "18/37".
-        String expString = (int)(((class_742)playerEntity).field_7510 * ((class_742)playerEntity).method_7349()) + "/" + ((class_742)playerEntity).method_7349();
+        String expString = (int)(playerEntity.field_7510 * playerEntity.method_7349()) + "/" + playerEntity.method_7349();
         field_2035.method_1531().method_4618(DIUI_UI);
         GL11.glPushMatrix();
         GL11.glColor3f(0.0F, 0.6F, 0.23529412F);
         blit(exp4b, exp4a, 0, 0, 101, 13);
         // The fill is skipped when method_7349() is 0 or less.
-        if(((class_742)playerEntity).method_7349() > 0) {
-            blit(exp4b, exp4a, 0, 13, (int) (((class_742) playerEntity).field_7510 * 101), 13);
+        if(playerEntity.method_7349() > 0) {
+            blit(exp4b, exp4a, 0, 13, (int) (playerEntity.field_7510 * 101), 13);
         }
         GL11.glColor3f(1.0F, 1.0F, 1.0F);
         GL11.glPopMatrix();
@@ -511,7 +510,7 @@ public class InGameHudMixin extends class_332 {
         // With "leveluphp" loaded, everything in this block shifts right by 9 to make room for its
         // value.
         if(FabricLoader.getInstance().isModLoaded("leveluphp")) expLevel5b += 9;
-        String experience5String = String.valueOf((field_2035.field_1724).field_7520);
+        String experience5String = String.valueOf(field_2035.field_1724.field_7520);
         String hpLevel5String = null;
         int hpLevel5StringWidth2 = 9;
         if(FabricLoader.getInstance().isModLoaded("leveluphp")) {
