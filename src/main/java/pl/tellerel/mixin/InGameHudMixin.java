@@ -268,9 +268,8 @@ public class InGameHudMixin extends class_332 {
     private void renderExperienceBarWhenMounting(float tickDelta, CallbackInfo ci) {
         // Integer division: with field_2011 = 427 this gives 213 - 91 = 122. The bar is drawn only
         // when both method_3131() and method_2913() are true.
-        int i = field_2011 / 2 - 91;
         if (field_2035.field_1724.method_3131() && field_2035.field_1761.method_2913()) {
-            method_1754(i);
+            method_1754(field_2011 / 2 - 91);
         }
     }
 
