@@ -27,6 +27,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 import pl.tellerel.CompatibilityHelper;
 import pl.tellerel.Config;
+import pl.tellerel.DiUI;
 
 /**
  * A priority of 999 sits just below the Mixin default of 1000, so this mixin's position relative
@@ -35,7 +36,7 @@ import pl.tellerel.Config;
 @Mixin(value = class_329.class, priority = 999)
 public class InGameHudMixin extends class_332 {
 
-    private static final class_2960 DIUI_UI = new class_2960("diui", "textures/gui/interface.png");
+    private static final class_2960 DIUI_UI = new class_2960(DiUI.MOD_ID, "textures/gui/interface.png");
     private Config.HotbarPosition hotbarPosition;
     private Config.StatusBarsPosition statusBarsPosition;
     private int hotbarPaddingX, hotbarPaddingY, statusBarsPaddingX, statusBarsPaddingY, tooltipsMove, unicodeFontMove;
