@@ -286,30 +286,30 @@ public class InGameHudMixin extends class_332 {
 ///HEALTH BAR///HEALTH BAR///HEALTH BAR///HEALTH BAR///HEALTH BAR///HEALTH BAR///HEALTH BAR///HEALTH BAR///
 //-------------------------------------------------------------------------------------------------
 
-        int health1a = 0;
-        int health1b = 0;
+        int healthY = 0;
+        int healthX = 0;
         // Both values include method_6067(), so the text and fill use the same total. For example,
         // 15 + 4 out of 20 + 4 shows "19/24" and fills (int)(19/24*101) = 79 pixels.
-        float health1c = playerEntity.method_6032() + playerEntity.method_6067();
-        float health1d = playerEntity.method_6063() + playerEntity.method_6067();
-        String healthString = (int) Math.ceil(health1c) + "/" + (int) Math.ceil(health1d);
+        float health = playerEntity.method_6032() + playerEntity.method_6067();
+        float maxHealth = playerEntity.method_6063() + playerEntity.method_6067();
+        String healthString = (int) Math.ceil(health) + "/" + (int) Math.ceil(maxHealth);
         // Left and right set x, bottom and top set y. Each position hits exactly one branch of
         // each kind, and a null position leaves both at 0.
         if (statusBarsPosition == Config.StatusBarsPosition.BOTTOM_LEFT || statusBarsPosition == Config.StatusBarsPosition.TOP_LEFT) {
-            health1b = 2+statusBarsPaddingX;
+            healthX = 2+statusBarsPaddingX;
         }
         if (statusBarsPosition == Config.StatusBarsPosition.BOTTOM_LEFT || statusBarsPosition == Config.StatusBarsPosition.BOTTOM_RIGHT) {
             // The 13 and 29 offsets are swapped with the ones in renderExperienceBar, so that
             // health and experience trade rows. The two places must stay mirrored.
-            if(swapHpWithExp) health1a = field_2029 - 29 - statusBarsPaddingY;
-            else health1a = field_2029 - 13 - statusBarsPaddingY;
+            if(swapHpWithExp) healthY = field_2029 - 29 - statusBarsPaddingY;
+            else healthY = field_2029 - 13 - statusBarsPaddingY;
         }
         if (statusBarsPosition == Config.StatusBarsPosition.BOTTOM_RIGHT || statusBarsPosition == Config.StatusBarsPosition.TOP_RIGHT) {
-            health1b = field_2011 - 101 - statusBarsPaddingX;
+            healthX = field_2011 - 101 - statusBarsPaddingX;
         }
         if (statusBarsPosition == Config.StatusBarsPosition.TOP_LEFT || statusBarsPosition == Config.StatusBarsPosition.TOP_RIGHT) {
-            if(swapHpWithExp) health1a = 18+statusBarsPaddingY;
-            else health1a = 2+statusBarsPaddingY;
+            if(swapHpWithExp) healthY = 18+statusBarsPaddingY;
+            else healthY = 2+statusBarsPaddingY;
         }
         field_2035.method_1531().method_4618(DIUI_UI);
         // The first matching effect wins, so the field_5920 tint takes precedence over the other
@@ -325,24 +325,24 @@ public class InGameHudMixin extends class_332 {
         } else {
             GL11.glColor3f(0.8F, 0.0F, 0.0F);
         }
-        blit(health1b, health1a, 0, 0, 101, 13);
+        blit(healthX, healthY, 0, 0, 101, 13);
         // The background goes first, then the fill at the same spot, with its width scaled from
-        // 101 by health1c / health1d.
-        blit(health1b, health1a, 0, 13, (int)(health1c / health1d *101), 13);
+        // 101 by health / maxHealth.
+        blit(healthX, healthY, 0, 13, (int)(health / maxHealth *101), 13);
         GL11.glColor3f(1.0F, 1.0F, 1.0F);
         // Centres the text in a 102-wide span. A 30-pixel string starts (102 - 30) / 2 = 36 pixels
         // in.
-        method_1756().method_1720(healthString, health1b + (102- method_1756().method_1727(healthString))/2,
-                health1a+2+unicodeFontMove, 0xFFFFFF);
-        method_1756().method_1720("HP", health1b-2, health1a-2, 0xFFFFFF);
+        method_1756().method_1720(healthString, healthX + (102- method_1756().method_1727(healthString))/2,
+                healthY+2+unicodeFontMove, 0xFFFFFF);
+        method_1756().method_1720("HP", healthX-2, healthY-2, 0xFFFFFF);
 
 //-------------------------------------------------------------------------------------------------
 ///HUNGER AND ARMOR///HUNGER AND ARMOR///HUNGER AND ARMOR///HUNGER AND ARMOR///HUNGER AND ARMOR///
 //-------------------------------------------------------------------------------------------------
 
-        int hunger2a = 0;
-        int armor2a = 0;
-        int hungerandarmor2b = 0;
+        int hungerY = 0;
+        int armorY = 0;
+        int hungerAndArmorX = 0;
         int armorStringPos = 0;
         int hungerStringPos = 0;
         int armorStringLength = method_1756().method_1727(new class_2585("")
@@ -350,39 +350,39 @@ public class InGameHudMixin extends class_332 {
         int hungerStringLength = method_1756().method_1727(new class_2585("")
                 .method_10864(String.valueOf(playerEntity.method_7344().method_7586())).method_10863());
         if (statusBarsPosition == Config.StatusBarsPosition.BOTTOM_LEFT || statusBarsPosition == Config.StatusBarsPosition.TOP_LEFT) {
-            hungerandarmor2b = 109+statusBarsPaddingX;
+            hungerAndArmorX = 109+statusBarsPaddingX;
         }
         if (statusBarsPosition == Config.StatusBarsPosition.BOTTOM_LEFT || statusBarsPosition == Config.StatusBarsPosition.BOTTOM_RIGHT) {
-            hunger2a = field_2029 - 11 - statusBarsPaddingY;
-            armor2a = hunger2a - 16;
+            hungerY = field_2029 - 11 - statusBarsPaddingY;
+            armorY = hungerY - 16;
         }
         if (statusBarsPosition == Config.StatusBarsPosition.BOTTOM_RIGHT || statusBarsPosition == Config.StatusBarsPosition.TOP_RIGHT) {
-            hungerandarmor2b = field_2011 - 131 - statusBarsPaddingX;
+            hungerAndArmorX = field_2011 - 131 - statusBarsPaddingX;
             // On the right side, a single-digit value shifts the icon right by its own text width,
             // so that the icon stays next to the number.
             armorStringPos = playerEntity.method_6096() >= 10 ? 0 : armorStringLength;
             hungerStringPos = playerEntity.method_7344().method_7586() >= 10 ? 0 : hungerStringLength;
         }
         if (statusBarsPosition == Config.StatusBarsPosition.TOP_LEFT || statusBarsPosition == Config.StatusBarsPosition.TOP_RIGHT) {
-            hunger2a = 4+statusBarsPaddingY;
-            armor2a = hunger2a + 16;
+            hungerY = 4+statusBarsPaddingY;
+            armorY = hungerY + 16;
         }
         field_2035.method_1531().method_4618(class_332.GUI_ICONS_LOCATION);
         // When "hungerremover" is loaded, the hunger icon and text are skipped, and armor moves up
         // to the hunger row.
         if (!FabricLoader.getInstance().isModLoaded("hungerremover")) {
-            blit(hungerandarmor2b+hungerStringPos, hunger2a, 16, 36, 9, 9);
+            blit(hungerAndArmorX+hungerStringPos, hungerY, 16, 36, 9, 9);
         }
         if(playerEntity.method_6096() != 0 ) {
-            blit(hungerandarmor2b+armorStringPos, !FabricLoader.getInstance().isModLoaded("hungerremover") ? armor2a : hunger2a,
+            blit(hungerAndArmorX+armorStringPos, !FabricLoader.getInstance().isModLoaded("hungerremover") ? armorY : hungerY,
                     34, 9, 9, 9);
             method_1756().method_1720(String.valueOf(playerEntity.method_6096()),
-                    hungerandarmor2b+11+armorStringPos,!FabricLoader.getInstance().isModLoaded("hungerremover") ?
-                            armor2a+ unicodeFontMove : hunger2a+ unicodeFontMove, 0xB8B9C4);
+                    hungerAndArmorX+11+armorStringPos,!FabricLoader.getInstance().isModLoaded("hungerremover") ?
+                            armorY+ unicodeFontMove : hungerY+ unicodeFontMove, 0xB8B9C4);
         }
         if (!FabricLoader.getInstance().isModLoaded("hungerremover")) {
             method_1756().method_1720(String.valueOf(playerEntity.method_7344().method_7586()),
-                    hungerandarmor2b+11+hungerStringPos, hunger2a+ unicodeFontMove, 0x9D6D43);
+                    hungerAndArmorX+11+hungerStringPos, hungerY+ unicodeFontMove, 0x9D6D43);
         }
 
 ///APPLESKIN///APPLESKIN///APPLESKIN///APPLESKIN///APPLESKIN///APPLESKIN///APPLESKIN///APPLESKIN///APPLESKIN///
@@ -398,12 +398,12 @@ public class InGameHudMixin extends class_332 {
                 // The base icon is drawn from GUI_ICONS_LOCATION before the DIUI_UI overlay. Each
                 // texture must be bound before the blit that uses it.
                 field_2035.method_1531().method_4618(class_332.GUI_ICONS_LOCATION);
-                blit(hungerandarmor2b+hungerStringPos+saturationStringPos1+saturationStringPos2, hunger2a, 16, 36, 9, 9);
+                blit(hungerAndArmorX+hungerStringPos+saturationStringPos1+saturationStringPos2, hungerY, 16, 36, 9, 9);
                 field_2035.method_1531().method_4618(DIUI_UI);
-                blit(hungerandarmor2b+hungerStringPos+saturationStringPos1+saturationStringPos2, hunger2a, 120, 0, 9, 9);
+                blit(hungerAndArmorX+hungerStringPos+saturationStringPos1+saturationStringPos2, hungerY, 120, 0, 9, 9);
                 method_1756().method_1720(String.valueOf((int)playerEntity.method_7344().method_7589()),
-                        hungerandarmor2b+11+hungerStringPos+saturationStringPos1+saturationStringPos2,
-                        hunger2a+ unicodeFontMove, 0xDDC241);
+                        hungerAndArmorX+11+hungerStringPos+saturationStringPos1+saturationStringPos2,
+                        hungerY+ unicodeFontMove, 0xDDC241);
             }
         }
 
@@ -412,33 +412,33 @@ public class InGameHudMixin extends class_332 {
 //-------------------------------------------------------------------------------------------------------
 
         field_2035.method_16011().method_15396("air");
-        int air3a = 0;
-        int air3b = 0;
+        int airY = 0;
+        int airX = 0;
         if (statusBarsPosition == Config.StatusBarsPosition.BOTTOM_LEFT || statusBarsPosition == Config.StatusBarsPosition.TOP_LEFT) {
-            air3b = 3+statusBarsPaddingX;
+            airX = 3+statusBarsPaddingX;
         }
         if (statusBarsPosition == Config.StatusBarsPosition.BOTTOM_LEFT || statusBarsPosition == Config.StatusBarsPosition.BOTTOM_RIGHT) {
-            air3a = field_2029 - 58 - statusBarsPaddingY;
+            airY = field_2029 - 58 - statusBarsPaddingY;
         }
         if (statusBarsPosition == Config.StatusBarsPosition.BOTTOM_RIGHT || statusBarsPosition == Config.StatusBarsPosition.TOP_RIGHT) {
-            air3b = field_2011 - 16 - statusBarsPaddingX;
+            airX = field_2011 - 16 - statusBarsPaddingX;
         }
         if (statusBarsPosition == Config.StatusBarsPosition.TOP_LEFT || statusBarsPosition == Config.StatusBarsPosition.TOP_RIGHT) {
-            air3a = 157+statusBarsPaddingY;
+            airY = 157+statusBarsPaddingY;
         }
         field_2035.method_1531().method_4618(DIUI_UI);
-        // Rotating by -90 degrees maps a point (x, y) to (y, -x). The blit at (-air3a, air3b)
-        // therefore lands at screen (air3b, air3a), and the 101-wide bar grows upward from air3a.
+        // Rotating by -90 degrees maps a point (x, y) to (y, -x). The blit at (-airY, airX)
+        // therefore lands at screen (airX, airY), and the 101-wide bar grows upward from airY.
         if ((playerEntity.method_5777(class_3486.field_15517) || playerEntity.method_5669() < playerEntity.method_5748()) && !field_2035.field_1724.method_3131()) {
             GL11.glPushMatrix();
             GL11.glRotated(-90, 0, 0, 1);
             GL11.glColor3f(0.0F, 0.5411765F, 0.9019608F);
-            blit(-air3a, air3b, 0, 0, 101, 13);
-            blit(-air3a, air3b, 0, 13, (int)((float)playerEntity.method_5669() / (float)playerEntity.method_5748()*101), 13);
+            blit(-airY, airX, 0, 0, 101, 13);
+            blit(-airY, airX, 0, 13, (int)((float)playerEntity.method_5669() / (float)playerEntity.method_5748()*101), 13);
             GL11.glColor3f(1.0F, 1.0F, 1.0F);
             // The matrix is popped before the label so that "AIR" is drawn unrotated.
             GL11.glPopMatrix();
-            method_1756().method_1720("AIR", air3b-1, air3a-5, 0xFFFFFF);
+            method_1756().method_1720("AIR", airX-1, airY-5, 0xFFFFFF);
         }
         field_2035.method_16011().method_15407();
         ci.cancel();
@@ -452,40 +452,40 @@ public class InGameHudMixin extends class_332 {
     private void renderExperienceBar(int x, CallbackInfo ci) {
         class_746 playerEntity = field_2035.field_1724;
         field_2035.method_16011().method_15396("expBar");
-        int exp4a = 0;
-        int exp4b = 0;
+        int expY = 0;
+        int expX = 0;
         if (statusBarsPosition == Config.StatusBarsPosition.BOTTOM_LEFT || statusBarsPosition == Config.StatusBarsPosition.TOP_LEFT) {
-            exp4b = 2+statusBarsPaddingX;
+            expX = 2+statusBarsPaddingX;
         }
         if (statusBarsPosition == Config.StatusBarsPosition.BOTTOM_LEFT || statusBarsPosition == Config.StatusBarsPosition.BOTTOM_RIGHT) {
-            if(swapHpWithExp) exp4a = field_2029 - 13 - statusBarsPaddingY;
-            else exp4a = field_2029 - 29 - statusBarsPaddingY;
+            if(swapHpWithExp) expY = field_2029 - 13 - statusBarsPaddingY;
+            else expY = field_2029 - 29 - statusBarsPaddingY;
         }
         if (statusBarsPosition == Config.StatusBarsPosition.BOTTOM_RIGHT || statusBarsPosition == Config.StatusBarsPosition.TOP_RIGHT) {
-            exp4b = field_2011 - 101 - statusBarsPaddingX;
+            expX = field_2011 - 101 - statusBarsPaddingX;
         }
         if (statusBarsPosition == Config.StatusBarsPosition.TOP_LEFT || statusBarsPosition == Config.StatusBarsPosition.TOP_RIGHT) {
-            if(swapHpWithExp) exp4a = 2+statusBarsPaddingY;
-            else exp4a = 18+statusBarsPaddingY;
+            if(swapHpWithExp) expY = 2+statusBarsPaddingY;
+            else expY = 18+statusBarsPaddingY;
         }
         // Truncated product. For example, 0.5 * 37 gives "18/37".
         String expString = (int)(playerEntity.field_7510 * playerEntity.method_7349()) + "/" + playerEntity.method_7349();
         field_2035.method_1531().method_4618(DIUI_UI);
         GL11.glPushMatrix();
         GL11.glColor3f(0.0F, 0.6F, 0.23529412F);
-        blit(exp4b, exp4a, 0, 0, 101, 13);
+        blit(expX, expY, 0, 0, 101, 13);
         // The fill is skipped when method_7349() is 0 or less.
         if(playerEntity.method_7349() > 0) {
-            blit(exp4b, exp4a, 0, 13, (int) (playerEntity.field_7510 * 101), 13);
+            blit(expX, expY, 0, 13, (int) (playerEntity.field_7510 * 101), 13);
         }
         GL11.glColor3f(1.0F, 1.0F, 1.0F);
         GL11.glPopMatrix();
         // Strings longer than 13 characters are not drawn, but the label and bar still are.
         if(expString.length() <= 13) {
-            method_1756().method_1720(expString, exp4b+(102-method_1756().method_1727(expString))/2,
-                    exp4a+2+unicodeFontMove, 0xFFFFFF);
+            method_1756().method_1720(expString, expX+(102-method_1756().method_1727(expString))/2,
+                    expY+2+unicodeFontMove, 0xFFFFFF);
         }
-        method_1756().method_1720("EXP", exp4b-2, exp4a-2, 0xFFFFFF);
+        method_1756().method_1720("EXP", expX-2, expY-2, 0xFFFFFF);
         field_2035.method_16011().method_15407();
 
 //-------------------------------------------------------------------------------------------------
@@ -493,48 +493,48 @@ public class InGameHudMixin extends class_332 {
 //-------------------------------------------------------------------------------------------------
 
         field_2035.method_16011().method_15396("expLevel");
-        int expLevel5a = 0;
-        int expLevel5b = 0;
+        int expLevelY = 0;
+        int expLevelX = 0;
         if (statusBarsPosition == Config.StatusBarsPosition.BOTTOM_LEFT || statusBarsPosition == Config.StatusBarsPosition.TOP_LEFT) {
-            expLevel5b = 2+statusBarsPaddingX;
+            expLevelX = 2+statusBarsPaddingX;
         }
         if (statusBarsPosition == Config.StatusBarsPosition.BOTTOM_LEFT || statusBarsPosition == Config.StatusBarsPosition.BOTTOM_RIGHT) {
-            expLevel5a = field_2029 - 51 - statusBarsPaddingY;
+            expLevelY = field_2029 - 51 - statusBarsPaddingY;
         }
         if (statusBarsPosition == Config.StatusBarsPosition.BOTTOM_RIGHT || statusBarsPosition == Config.StatusBarsPosition.TOP_RIGHT) {
-            expLevel5b = field_2011 - 17 - statusBarsPaddingX;
+            expLevelX = field_2011 - 17 - statusBarsPaddingX;
         }
         if (statusBarsPosition == Config.StatusBarsPosition.TOP_LEFT || statusBarsPosition == Config.StatusBarsPosition.TOP_RIGHT) {
-            expLevel5a = 36+statusBarsPaddingY;
+            expLevelY = 36+statusBarsPaddingY;
         }
         // With "leveluphp" loaded, everything in this block shifts right by 9 to make room for its
         // value.
-        if(FabricLoader.getInstance().isModLoaded("leveluphp")) expLevel5b += 9;
-        String experience5String = String.valueOf(field_2035.field_1724.field_7520);
-        String hpLevel5String = null;
-        int hpLevel5StringWidth2 = 9;
+        if(FabricLoader.getInstance().isModLoaded("leveluphp")) expLevelX += 9;
+        String expLevelString = String.valueOf(field_2035.field_1724.field_7520);
+        String hpLevelString = null;
+        int hpLevelStringWidth = 9;
         if(FabricLoader.getInstance().isModLoaded("leveluphp")) {
-            hpLevel5String = CompatibilityHelper.getHpLevel();
+            hpLevelString = CompatibilityHelper.getHpLevel();
             // Widths over 36 are replaced by 20 or 30 depending on method_1573(). This matches the
             // "ERROR" text drawn below in place of any string that wide.
-            hpLevel5StringWidth2 = 3+ ((method_1756().method_1727(hpLevel5String) <= 36) ? method_1756().method_1727(hpLevel5String) :
+            hpLevelStringWidth = 3+ ((method_1756().method_1727(hpLevelString) <= 36) ? method_1756().method_1727(hpLevelString) :
                     class_310.method_1551().method_1573() ? 20 : 30);
         }
-        int experience5StringWidth = 3+ ((method_1756().method_1727(experience5String) <= 36) ? method_1756().method_1727(experience5String) :
+        int expLevelStringWidth = 3+ ((method_1756().method_1727(expLevelString) <= 36) ? method_1756().method_1727(expLevelString) :
                 class_310.method_1551().method_1573() ? 20 : 30);
-        int offset5 = 0;
+        int expLevelOffset = 0;
         // On the left this offset grows with the extra text width beyond 9. On the right it moves
         // left by that width plus 9.
         if ((statusBarsPosition == Config.StatusBarsPosition.BOTTOM_LEFT || statusBarsPosition == Config.StatusBarsPosition.TOP_LEFT) &&
-                FabricLoader.getInstance().isModLoaded("leveluphp")) offset5 = hpLevel5StringWidth2 -9;
+                FabricLoader.getInstance().isModLoaded("leveluphp")) expLevelOffset = hpLevelStringWidth -9;
         else if ((statusBarsPosition == Config.StatusBarsPosition.BOTTOM_RIGHT || statusBarsPosition == Config.StatusBarsPosition.TOP_RIGHT) &&
-                FabricLoader.getInstance().isModLoaded("leveluphp")) offset5 = -(hpLevel5StringWidth2 +9);
+                FabricLoader.getInstance().isModLoaded("leveluphp")) expLevelOffset = -(hpLevelStringWidth +9);
         field_2035.method_1531().method_4618(playerEntity.method_3117());
-        blit(expLevel5b+offset5, expLevel5a, 0, 15.0F, 15.0F,
+        blit(expLevelX+expLevelOffset, expLevelY, 0, 15.0F, 15.0F,
                 15, 15, 120, 120);
         // Drawn over the first blit at the same spot, so the order of these two calls decides
         // which layer is on top.
-        blit(expLevel5b+offset5, expLevel5a, 0, 75.0F, 15.0F,
+        blit(expLevelX+expLevelOffset, expLevelY, 0, 75.0F, 15.0F,
                 15, 15, 120, 120);
         field_2035.method_1531().method_4618(DIUI_UI);
 
@@ -542,38 +542,38 @@ public class InGameHudMixin extends class_332 {
 ///EXPERIENCE LEVEL TEXT BORDER AND TEXT///
 //-------------------------------------------------------------------------------------------------
 
-        blit(expLevel5b-2+offset5, expLevel5a-2, 101, 0, 19, 19);
+        blit(expLevelX-2+expLevelOffset, expLevelY-2, 101, 0, 19, 19);
         if (statusBarsPosition == Config.StatusBarsPosition.BOTTOM_LEFT || statusBarsPosition == Config.StatusBarsPosition.TOP_LEFT) {
             GL11.glPushMatrix();
             // Rotating by 180 degrees maps (x, y) to (-x, -y), which draws the texture mirrored.
-            // With width W the box covers screen x from expLevel5b-2+offset5+19 to that plus W,
-            // and y from expLevel5a+1 to expLevel5a+14.
+            // With width W the box covers screen x from expLevelX-2+expLevelOffset+19 to that plus
+            // W, and y from expLevelY+1 to expLevelY+14.
             GL11.glRotated(180, 0, 0, 1);
-            blit(-(expLevel5b-2+experience5StringWidth+offset5)-19, -(expLevel5a+1)-13,
-                    101, 19, experience5StringWidth, 13);
+            blit(-(expLevelX-2+expLevelStringWidth+expLevelOffset)-19, -(expLevelY+1)-13,
+                    101, 19, expLevelStringWidth, 13);
             GL11.glPopMatrix();
             if(FabricLoader.getInstance().isModLoaded("leveluphp"))
-                blit(expLevel5b-11,expLevel5a+1,101,19,hpLevel5StringWidth2,13);
-            method_1756().method_1720(method_1756().method_1727(experience5String)<=36 ?
-                            experience5String : "ERROR", expLevel5b+18+offset5, expLevel5a+3+ unicodeFontMove, 0x009933);
+                blit(expLevelX-11,expLevelY+1,101,19,hpLevelStringWidth,13);
+            method_1756().method_1720(method_1756().method_1727(expLevelString)<=36 ?
+                            expLevelString : "ERROR", expLevelX+18+expLevelOffset, expLevelY+3+ unicodeFontMove, 0x009933);
             if(FabricLoader.getInstance().isModLoaded("leveluphp"))
-                method_1756().method_1720(method_1756().method_1727(hpLevel5String)<=36 ?
-                                hpLevel5String : "ERROR", expLevel5b-8, expLevel5a+3+ unicodeFontMove, 0xFF0000);
+                method_1756().method_1720(method_1756().method_1727(hpLevelString)<=36 ?
+                                hpLevelString : "ERROR", expLevelX-8, expLevelY+3+ unicodeFontMove, 0xFF0000);
         }
         if (statusBarsPosition == Config.StatusBarsPosition.BOTTOM_RIGHT || statusBarsPosition == Config.StatusBarsPosition.TOP_RIGHT) {
-            blit(expLevel5b-2-experience5StringWidth+offset5, expLevel5a+1, 101, 19, experience5StringWidth, 13);
+            blit(expLevelX-2-expLevelStringWidth+expLevelOffset, expLevelY+1, 101, 19, expLevelStringWidth, 13);
             if(FabricLoader.getInstance().isModLoaded("leveluphp")) {
                 GL11.glPushMatrix();
                 GL11.glRotated(180, 0, 0, 1);
-                blit(-(expLevel5b + 2 + 5 + offset5 + hpLevel5StringWidth2 - 9) - 19, -(expLevel5a + 1) - 13,
-                        101, 19, hpLevel5StringWidth2, 13);
+                blit(-(expLevelX + 2 + 5 + expLevelOffset + hpLevelStringWidth - 9) - 19, -(expLevelY + 1) - 13,
+                        101, 19, hpLevelStringWidth, 13);
                 GL11.glPopMatrix();
             }
-            method_1756().method_1720(method_1756().method_1727(experience5String)<=36 ?
-                            experience5String : "ERROR", expLevel5b+1-experience5StringWidth+offset5, expLevel5a+3+ unicodeFontMove, 0x009933);
+            method_1756().method_1720(method_1756().method_1727(expLevelString)<=36 ?
+                            expLevelString : "ERROR", expLevelX+1-expLevelStringWidth+expLevelOffset, expLevelY+3+ unicodeFontMove, 0x009933);
             if(FabricLoader.getInstance().isModLoaded("leveluphp"))
-                method_1756().method_1720(method_1756().method_1727(hpLevel5String)<=36 ?
-                        hpLevel5String : "ERROR", expLevel5b+offset5+16+2, expLevel5a+3+ unicodeFontMove, 0xFF0000);
+                method_1756().method_1720(method_1756().method_1727(hpLevelString)<=36 ?
+                        hpLevelString : "ERROR", expLevelX+expLevelOffset+16+2, expLevelY+3+ unicodeFontMove, 0xFF0000);
         }
         field_2035.method_16011().method_15407();
         ci.cancel();
@@ -588,32 +588,32 @@ public class InGameHudMixin extends class_332 {
         class_746 playerEntity = field_2035.field_1724;
         field_2035.method_16011().method_15396("jumpBar");
         field_2035.method_1531().method_4618(DIUI_UI);
-        int jump6a = 0;
-        int jump6b = 0;
+        int jumpY = 0;
+        int jumpX = 0;
         // When method_2908() is false, the bar moves 56 toward the screen edge. Bottom positions
         // add it and top positions subtract it.
         int stateOffset = field_2035.field_1761.method_2908() ? 0 : 56;
         if (statusBarsPosition == Config.StatusBarsPosition.BOTTOM_LEFT || statusBarsPosition == Config.StatusBarsPosition.TOP_LEFT) {
-            jump6b = 3+statusBarsPaddingX;
+            jumpX = 3+statusBarsPaddingX;
         }
         if (statusBarsPosition == Config.StatusBarsPosition.BOTTOM_LEFT || statusBarsPosition == Config.StatusBarsPosition.BOTTOM_RIGHT) {
-            jump6a = field_2029 - 70 - statusBarsPaddingY + stateOffset;
+            jumpY = field_2029 - 70 - statusBarsPaddingY + stateOffset;
         }
         if (statusBarsPosition == Config.StatusBarsPosition.BOTTOM_RIGHT || statusBarsPosition == Config.StatusBarsPosition.TOP_RIGHT) {
-            jump6b = field_2011 - 16 - statusBarsPaddingX;
+            jumpX = field_2011 - 16 - statusBarsPaddingX;
         }
         if (statusBarsPosition == Config.StatusBarsPosition.TOP_LEFT || statusBarsPosition == Config.StatusBarsPosition.TOP_RIGHT) {
-            jump6a = 169+statusBarsPaddingY-stateOffset;
+            jumpY = 169+statusBarsPaddingY-stateOffset;
         }
         GL11.glPushMatrix();
         GL11.glRotated(-90, 0, 0, 1);
         GL11.glColor3f(0.0F, 0.7019608F, 0.0F);
-        blit(-jump6a, jump6b, 0, 0, 101, 13);
+        blit(-jumpY, jumpX, 0, 0, 101, 13);
         // method_3151() is scaled onto the 101-pixel bar width.
-        blit(-jump6a, jump6b, 0, 13, (int) ((playerEntity.method_3151()) * 101), 13);
+        blit(-jumpY, jumpX, 0, 13, (int) ((playerEntity.method_3151()) * 101), 13);
         GL11.glColor3f(1.0F, 1.0F, 1.0F);
         GL11.glPopMatrix();
-        method_1756().method_1720("HOP", jump6b-2, jump6a-5, 0xFFFFFF);
+        method_1756().method_1720("HOP", jumpX-2, jumpY-5, 0xFFFFFF);
         field_2035.method_16011().method_15407();
         ci.cancel();
     }
@@ -629,27 +629,27 @@ public class InGameHudMixin extends class_332 {
         class_1309 livingEntity = method_1734();
         if (livingEntity != null) {
             field_2035.method_16011().method_15396("mountHealth");
-            int mountHP7a = 0;
-            int mountHP7b = 0;
+            int mountHealthY = 0;
+            int mountHealthX = 0;
             String mountString = String.valueOf((int)Math.ceil(livingEntity.method_6032()));
             int stateOffset = field_2035.field_1761.method_2908() ? 0 : 56;
             if (statusBarsPosition == Config.StatusBarsPosition.BOTTOM_LEFT || statusBarsPosition == Config.StatusBarsPosition.TOP_LEFT) {
-                mountHP7b = 2+statusBarsPaddingX-2;
+                mountHealthX = 2+statusBarsPaddingX-2;
             }
             if (statusBarsPosition == Config.StatusBarsPosition.BOTTOM_LEFT || statusBarsPosition == Config.StatusBarsPosition.BOTTOM_RIGHT) {
-                mountHP7a = field_2029 - 65 - statusBarsPaddingY + stateOffset;
+                mountHealthY = field_2029 - 65 - statusBarsPaddingY + stateOffset;
             }
             if (statusBarsPosition == Config.StatusBarsPosition.BOTTOM_RIGHT || statusBarsPosition == Config.StatusBarsPosition.TOP_RIGHT) {
                 // Shifts left by 6 per digit, so "30" moves the icon 12 further left.
-                mountHP7b = field_2011 - 11 - statusBarsPaddingX - (mountString.length() * 6);
+                mountHealthX = field_2011 - 11 - statusBarsPaddingX - (mountString.length() * 6);
             }
             if (statusBarsPosition == Config.StatusBarsPosition.TOP_LEFT || statusBarsPosition == Config.StatusBarsPosition.TOP_RIGHT) {
-                mountHP7a = 56+statusBarsPaddingY - stateOffset;
+                mountHealthY = 56+statusBarsPaddingY - stateOffset;
             }
             field_2035.method_1531().method_4618(class_332.GUI_ICONS_LOCATION);
-            blit(mountHP7b, mountHP7a, 52, 9, 9, 9);
-            blit(mountHP7b+4, mountHP7a+1, 101, 10, 4, 7);
-            method_1756().method_1720(mountString, mountHP7b+11, mountHP7a+1, 0xFFFFFF);
+            blit(mountHealthX, mountHealthY, 52, 9, 9, 9);
+            blit(mountHealthX+4, mountHealthY+1, 101, 10, 4, 7);
+            method_1756().method_1720(mountString, mountHealthX+11, mountHealthY+1, 0xFFFFFF);
             field_2035.method_16011().method_15407();
             ci.cancel();
         }
